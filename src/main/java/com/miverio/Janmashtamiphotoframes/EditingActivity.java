@@ -179,7 +179,7 @@ public class EditingActivity extends AppCompatActivity {
             "font/f19.ttf", "font/f20.ttf"};
 
     int shadowRadius = 1;
-    int textColor = R.color.black;
+    int textColor = Color.BLACK;
     int textStyle = Typeface.NORMAL;
 
     // *===================================================
@@ -777,6 +777,7 @@ public class EditingActivity extends AppCompatActivity {
         // callback.
         prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
+        RewardState.loadLocks(prefs);
 
         // RewardState.frameIndices must be an Integer[] for this to type as List<Integer>; the
         // copy means contains/get work on frame positions.
