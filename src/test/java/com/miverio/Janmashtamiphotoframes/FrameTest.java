@@ -77,7 +77,9 @@ public class FrameTest {
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("No Internet Connection please try again later.", shadowOf(dialog).getMessage());
-        assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof ProgressDialog);
+        }
         assertEquals(R.drawable.frame1, shownFrame());
     }
 

@@ -7,17 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,12 +24,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
@@ -51,6 +48,14 @@ public class PhotoTest {
         photo = editor.findViewById(R.id.userImage);
     }
 
+    private File picture(int width, int height) throws Exception {
+        File file = new File(editor.getCacheDir(), "picked.png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
     private void barButton(int icon) {
         ((View) editor.findViewById(icon).getParent()).performClick();
     }
@@ -60,50 +65,19 @@ public class PhotoTest {
     }
 
     /** The gallery's part: the picked row's DATA column holds path. */
-    private Intent galleryPick(final String path) {
-        ShadowContentResolver.registerProviderInternal("gallery", new ContentProvider() {
-            @Override
-            public boolean onCreate() {
-                return true;
-            }
-
-            @Override
-            public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-                MatrixCursor cursor = new MatrixCursor(columns);
-                cursor.addRow(new Object[]{path});
-                return cursor;
-            }
-
-            @Override
-            public String getType(Uri uri) {
-                return null;
-            }
-
-            @Override
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
-            }
-
-            @Override
-            public int delete(Uri uri, String selection, String[] args) {
-                return 0;
-            }
-
-            @Override
-            public int update(Uri uri, ContentValues values, String selection, String[] args) {
-                return 0;
-            }
-        });
-        return new Intent().setData(Uri.parse("content://gallery/images/1"));
+    private Intent galleryPick(String path) {
+        Uri picked = Uri.parse("content://gallery/images/1");
+        RoboCursor row = new RoboCursor();
+        row.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
+        row.setResults(new Object[][]{{path}});
+        shadowOf(editor.getContentResolver()).setCursor(picked, row);
+        return new Intent().setData(picked);
     }
 
     @Test
     public void galleryPickReplacesPhotoSubsampled() throws Exception {
         open();
-        File picture = new File(editor.getCacheDir(), "picked.png");
-        try (OutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(300, 150, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File picture = picture(300, 150);
         barButton(R.id.imgGrallery);
         ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -119,8 +93,9 @@ public class PhotoTest {
 
     @Test
     public void cameraPhotoThroughFileProviderShownAsHalfWidthSquare() throws Exception {
+        open();
         ComponentName camera = new ComponentName("test.camera", "test.camera.Capture");
-        shadowOf(editor().getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(editor.getPackageManager()).addActivityIfNotPresent(camera);
         IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(editor.getPackageManager()).addIntentFilterForActivity(camera, filter);
@@ -130,7 +105,7 @@ public class PhotoTest {
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.miverio.Janmashtamiphotoframes.provider", output.getAuthority());
         try (OutputStream out = editor.getContentResolver().openOutputStream(output)) {
-            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Files.copy(picture(400, 300).toPath(), out);
         }
         shadowOf(editor).receiveResult(capture.intent, Activity.RESULT_OK, null);
         int half = editor.getResources().getDisplayMetrics().widthPixels / 2;
@@ -138,34 +113,11 @@ public class PhotoTest {
         assertEquals(half, shown().getHeight());
     }
 
-    private EditingActivity editor() throws Exception {
-        open();
-        return editor;
-    }
-
     @Test
     public void noCameraAppStartsNothing() throws Exception {
         open();
         barButton(R.id.imgCamera);
         assertNull(shadowOf(editor).getNextStartedActivityForResult());
-    }
-
-    private void touch(int action, float... xy) {
-        int count = xy.length / 2;
-        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[count];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
-        int[] at = new int[2];
-        photo.getLocationInWindow(at);
-        for (int i = 0; i < count; i++) {
-            ids[i] = new MotionEvent.PointerProperties();
-            ids[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = at[0] + xy[2 * i];
-            coords[i].y = at[1] + xy[2 * i + 1];
-        }
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, count, ids, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-        photo.getRootView().dispatchTouchEvent(event);
     }
 
     @Test
@@ -176,17 +128,17 @@ public class PhotoTest {
         float[] start = new float[9];
         photo.getImageMatrix().getValues(start);
 
-        touch(MotionEvent.ACTION_DOWN, 50, 50);
-        touch(MotionEvent.ACTION_MOVE, 90, 80);
-        touch(MotionEvent.ACTION_UP, 90, 80);
+        Launch.touch(photo, MotionEvent.ACTION_DOWN, 50, 50);
+        Launch.touch(photo, MotionEvent.ACTION_MOVE, 90, 80);
+        Launch.touch(photo, MotionEvent.ACTION_UP, 90, 80);
         float[] moved = new float[9];
         photo.getImageMatrix().getValues(moved);
         assertEquals(start[Matrix.MTRANS_X] + 40, moved[Matrix.MTRANS_X], 0.5f);
         assertEquals(start[Matrix.MTRANS_Y] + 30, moved[Matrix.MTRANS_Y], 0.5f);
 
-        touch(MotionEvent.ACTION_DOWN, 100, 100);
-        touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 150, 100);
-        touch(MotionEvent.ACTION_MOVE, 50, 100, 150, 100);
+        Launch.touch(photo, MotionEvent.ACTION_DOWN, 100, 100);
+        Launch.touch(photo, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 150, 100);
+        Launch.touch(photo, MotionEvent.ACTION_MOVE, 50, 100, 150, 100);
         float[] zoomed = new float[9];
         photo.getImageMatrix().getValues(zoomed);
         assertEquals(moved[Matrix.MSCALE_X] * 2, zoomed[Matrix.MSCALE_X], 0.01f);
