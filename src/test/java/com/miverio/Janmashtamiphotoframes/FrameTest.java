@@ -37,7 +37,7 @@ public class FrameTest {
     private void open() throws Exception {
         editor = Launch.editor();
         gallery = editor.findViewById(R.id.framegallery);
-        ((View) editor.findViewById(R.id.imgFrame).getParent()).performClick();
+        Launch.barButton(editor, R.id.imgFrame);
         Launch.idle();
     }
 
@@ -66,7 +66,7 @@ public class FrameTest {
         Launch.tap(item(3), 10, 10);
         assertEquals(R.drawable.frame4, shownFrame());
 
-        ((View) editor.findViewById(R.id.imgFrame).getParent()).performClick();
+        Launch.barButton(editor, R.id.imgFrame);
         assertEquals(View.GONE, gallery.getVisibility());
     }
 

@@ -58,6 +58,11 @@ class Launch {
         return (EditingActivity) start(shadowOf(splash).getNextStartedActivity());
     }
 
+    /** A click on the bottom-bar button that holds the icon. */
+    static void barButton(Activity activity, int icon) {
+        ((View) activity.findViewById(icon).getParent()).performClick();
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -15,7 +15,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.miverio.Janmashtamiphotoframes.data.AppState;
@@ -56,10 +55,6 @@ public class PhotoTest {
         return file;
     }
 
-    private void barButton(int icon) {
-        ((View) editor.findViewById(icon).getParent()).performClick();
-    }
-
     private Bitmap shown() {
         return ((BitmapDrawable) photo.getDrawable()).getBitmap();
     }
@@ -78,7 +73,7 @@ public class PhotoTest {
     public void galleryPickReplacesPhotoSubsampled() throws Exception {
         open();
         File picture = picture(300, 150);
-        barButton(R.id.imgGrallery);
+        Launch.barButton(editor, R.id.imgGrallery);
         ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
 
@@ -99,7 +94,7 @@ public class PhotoTest {
         IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(editor.getPackageManager()).addIntentFilterForActivity(camera, filter);
-        barButton(R.id.imgCamera);
+        Launch.barButton(editor, R.id.imgCamera);
 
         ShadowActivity.IntentForResult capture = shadowOf(editor).getNextStartedActivityForResult();
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -116,7 +111,7 @@ public class PhotoTest {
     @Test
     public void noCameraAppStartsNothing() throws Exception {
         open();
-        barButton(R.id.imgCamera);
+        Launch.barButton(editor, R.id.imgCamera);
         assertNull(shadowOf(editor).getNextStartedActivityForResult());
     }
 

@@ -49,6 +49,11 @@ public class SaveTest {
         assertEquals(Color.blue(expected), Color.blue(actual), 24);
     }
 
+    private Cursor flags(String path) {
+        return new ImageDatabase(editor).getReadableDatabase()
+                .rawQuery("SELECT flag FROM " + ImageDatabase.TABLE + " WHERE path = ?", new String[]{path});
+    }
+
     /** Save with the photo, the frame and a selected text clip art on screen. */
     private Intent save() {
         editor.findViewById(R.id.uderFrameSelected).performClick();
@@ -57,7 +62,7 @@ public class SaveTest {
         editor.findViewById(R.id.textOk).performClick();
         Launch.idle();
         Launch.touch(editor.clipArt, MotionEvent.ACTION_DOWN, 5, 5);
-        ((View) editor.findViewById(R.id.imgSave).getParent()).performClick();
+        Launch.barButton(editor, R.id.imgSave);
         return shadowOf(editor).getNextStartedActivity();
     }
 
@@ -83,8 +88,7 @@ public class SaveTest {
         ShadowContentResolver resolver = shadowOf(editor.getContentResolver());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver.getInsertStatements().get(0).getUri());
         assertEquals(path, resolver.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.MediaColumns.DATA));
-        Cursor row = new ImageDatabase(editor).getReadableDatabase()
-                .rawQuery("SELECT flag FROM " + ImageDatabase.TABLE + " WHERE path = ?", new String[]{path});
+        Cursor row = flags(path);
         assertTrue(row.moveToFirst());
         assertEquals(0, row.getInt(0));
 
@@ -104,8 +108,7 @@ public class SaveTest {
     public void databaseKeepsOneRowPerPath() {
         ImageDatabase.update("/a.jpg", false);
         ImageDatabase.update("/a.jpg", true);
-        Cursor rows = new ImageDatabase(editor).getReadableDatabase()
-                .rawQuery("SELECT flag FROM " + ImageDatabase.TABLE + " WHERE path = ?", new String[]{"/a.jpg"});
+        Cursor rows = flags("/a.jpg");
         assertEquals(1, rows.getCount());
         rows.moveToFirst();
         assertEquals(1, rows.getInt(0));

@@ -141,7 +141,7 @@ public class TextTest {
         assertEquals(x + 30, clip.getX(), 0.5f);
         assertEquals(y + 20, clip.getY(), 0.5f);
 
-        ((View) editor.findViewById(R.id.imgFrame).getParent()).performClick();
+        Launch.barButton(editor, R.id.imgFrame);
         assertNull(ClipArt.currentClipArt);
     }
 }
