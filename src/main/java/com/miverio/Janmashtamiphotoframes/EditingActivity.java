@@ -685,8 +685,12 @@ public class EditingActivity extends AppCompatActivity {
                 cursor.moveToFirst();
                 // The file path is read from the DATA column. When it is null, the current image
                 // is left unchanged.
-                String imagePath = cursor.getString(cursor.getColumnIndex(filePath[0]));
-                cursor.close();
+                String imagePath;
+                try {
+                    imagePath = cursor.getString(cursor.getColumnIndex(filePath[0]));
+                } finally {
+                    cursor.close();
+                }
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // The picture is decoded subsampled rather than at full size, to keep memory down.
                 options.inSampleSize = 3;
@@ -1021,6 +1025,16 @@ public class EditingActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "Image not saved", Toast.LENGTH_SHORT).show();
+            bottomLayout.setVisibility(View.VISIBLE);
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
