@@ -237,7 +237,7 @@ public class EditingActivity extends AppCompatActivity {
     public void No_Internet_Dialouge() {
         AlertDialog.Builder alertDialog;
         // From API 21 the Material alert theme is used; both buttons only dismiss.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             alertDialog = new AlertDialog.Builder(context, android.R.style.Theme_Material_Dialog_Alert);
         } else {
             alertDialog = new AlertDialog.Builder(context);
@@ -426,7 +426,7 @@ public class EditingActivity extends AppCompatActivity {
 
         // Text clip art is added in the OK handler only when this flag is true, that is on API 11
         // and above.
-        if (sdkVersion >= 11) {
+        if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
             isHoneycomb = true;
         } else {
             isHoneycomb = false;
@@ -642,7 +642,7 @@ public class EditingActivity extends AppCompatActivity {
 
     public void launchCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraOutputUri);
         } else {
             File imageFile = new File(cameraOutputUri.getPath());
