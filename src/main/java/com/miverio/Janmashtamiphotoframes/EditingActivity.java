@@ -227,7 +227,6 @@ public class EditingActivity extends AppCompatActivity {
     public static void disableall() {
         for (int i = 0; i < mainLayout.getChildCount(); i++) {
             if (mainLayout.getChildAt(i) instanceof ClipArt) {
-                ClipArt clipArt = (ClipArt) mainLayout.getChildAt(i);
                 ClipArt.disableAll();
             }
         }
@@ -282,8 +281,6 @@ public class EditingActivity extends AppCompatActivity {
         textCancelButton.getLayoutParams().height = displayWidth / 8;
 
         textOkButton.setOnClickListener(new View.OnClickListener() {
-            private Bitmap bitmap;
-
             @Override
             public void onClick(View v) {
                 keypadHide();
@@ -297,7 +294,7 @@ public class EditingActivity extends AppCompatActivity {
                     text = context.getString(R.string.textstyltext);
                 }
 
-                bitmap = textAsBitmap(text, textColor, userTextInput.getTypeface());
+                Bitmap bitmap = textAsBitmap(text, textColor, userTextInput.getTypeface());
                 keypadHide();
                 if (isHoneycomb) {
                     try {
@@ -405,8 +402,7 @@ public class EditingActivity extends AppCompatActivity {
                         // Slot 0 of colorHexes is never passed to parseColor; that slot opens the
                         // custom colour dialog instead, and slots 1..9 hold fixed hex colours.
                         if (i > 0) {
-                            String clr = colorHexes[i];
-                            textColor = Color.parseColor(clr);
+                            textColor = Color.parseColor(colorHexes[i]);
                             userTextInput.setTextColor(textColor);
                         } else {
                             openColorDialog(view);
@@ -865,7 +861,6 @@ public class EditingActivity extends AppCompatActivity {
                     @Override
                     public void onColorSelected(int color) {
                         textColor = color;
-                        String colorHex = String.valueOf(textColor);
                         userTextInput.setTextColor(textColor);
                     }
 
@@ -1140,8 +1135,7 @@ public class EditingActivity extends AppCompatActivity {
         @Override
         public FontViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(EditingActivity.context).inflate(R.layout.fonstylelayout, parent, false);
-            FontViewHolder holder = new FontViewHolder(view);
-            return holder;
+            return new FontViewHolder(view);
         }
 
         class FontViewHolder extends RecyclerView.ViewHolder {
