@@ -262,7 +262,7 @@ public class EditingActivity extends AppCompatActivity {
     // ------------------------------------------ This is for open text effect ------------------------------------//
     public void gotoOpenTextEffect() {
 
-        userTextInput = (EditText) findViewById(R.id.userText);
+        userTextInput = findViewById(R.id.userText);
         // Sizes scale with screen width. On a 1080 px screen, displayWidth / 8 is 135 px.
         userTextInput.getLayoutParams().height = displayWidth / 8;
 
@@ -270,9 +270,9 @@ public class EditingActivity extends AppCompatActivity {
         userTextInput.setTypeface(font, textStyle);
 
         // ------------------------------- This is for OK and cancel button --------------------------------//
-        colorLayout = (RelativeLayout) findViewById(R.id.colorlayout);
-        textOkButton = (ImageView) findViewById(R.id.textOk);
-        textCancelButton = (ImageView) findViewById(R.id.textCancel);
+        colorLayout = findViewById(R.id.colorlayout);
+        textOkButton = findViewById(R.id.textOk);
+        textCancelButton = findViewById(R.id.textCancel);
 
         textOkButton.getLayoutParams().width = displayWidth / 8;
         textOkButton.getLayoutParams().height = displayWidth / 8;
@@ -326,13 +326,13 @@ public class EditingActivity extends AppCompatActivity {
         });
 
         // ------------- Style Bold Italic Regular ------------------------------//
-        boldLayout = (RelativeLayout) findViewById(R.id.boldLayout);
-        italicLayout = (RelativeLayout) findViewById(R.id.italicLayout);
-        regularLayout = (RelativeLayout) findViewById(R.id.regularLayout);
+        boldLayout = findViewById(R.id.boldLayout);
+        italicLayout = findViewById(R.id.italicLayout);
+        regularLayout = findViewById(R.id.regularLayout);
 
-        boldLabel = (TextView) findViewById(R.id.txtBold);
-        italicLabel = (TextView) findViewById(R.id.txtItalic);
-        regularLabel = (TextView) findViewById(R.id.txtRegular);
+        boldLabel = findViewById(R.id.txtBold);
+        italicLabel = findViewById(R.id.txtItalic);
+        regularLabel = findViewById(R.id.txtRegular);
 
         boldLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -368,7 +368,7 @@ public class EditingActivity extends AppCompatActivity {
         });
 
         // -------------------------------- setting the font recyler view--------------------//
-        fontRecycler = (RecyclerView) findViewById(R.id.fontRecyclerView);
+        fontRecycler = findViewById(R.id.fontRecyclerView);
         fontRecycler.setHasFixedSize(true);
         fontRecycler.setLayoutManager(new StaggeredGridLayoutManager(1, LinearLayoutManager.HORIZONTAL));
         FontAdapter fontAdapter = new FontAdapter();
@@ -390,7 +390,7 @@ public class EditingActivity extends AppCompatActivity {
                 }));
 
         // --------------------------------- Setting the color recycler view-----------------------
-        colorRecycler = (RecyclerView) findViewById(R.id.colorrecyclerview);
+        colorRecycler = findViewById(R.id.colorrecyclerview);
         colorAdapter = new ColorPickerAdapter(context, colorHexes, displayWidth, displayHeight);
         colorRecycler.setAdapter(colorAdapter);
         colorRecycler.setHasFixedSize(true);
@@ -428,12 +428,12 @@ public class EditingActivity extends AppCompatActivity {
             isHoneycomb = false;
         }
 
-        mainLayout = (RelativeLayout) findViewById(R.id.mainlayout33);
-        optionLayout = (RelativeLayout) findViewById(R.id.optionlayout);
-        textLayout = (LinearLayout) findViewById(R.id.textLayout);
-        bottomLayout = (RelativeLayout) findViewById(R.id.bottomlayout);
+        mainLayout = findViewById(R.id.mainlayout33);
+        optionLayout = findViewById(R.id.optionlayout);
+        textLayout = findViewById(R.id.textLayout);
+        bottomLayout = findViewById(R.id.bottomlayout);
 
-        selectedFrameImage = (ImageView) findViewById(R.id.uderFrameSelected);
+        selectedFrameImage = findViewById(R.id.uderFrameSelected);
         // frameIndex comes from AppState.selectedFrame and must be within 0..19, the range of
         // frameResIds.
         selectedFrameImage.setImageResource(frameResIds[frameIndex]);
@@ -459,8 +459,8 @@ public class EditingActivity extends AppCompatActivity {
             }
         });
 
-        userImageView = (ImageView) findViewById(R.id.userImage);
-        textDialogLayout = (RelativeLayout) findViewById(R.id.textDialogLinear);
+        userImageView = findViewById(R.id.userImage);
+        textDialogLayout = findViewById(R.id.textDialogLinear);
         textDialogLayout.setVisibility(View.GONE);
 
         // With no shared bitmap, the user image view stays empty and has no touch listener until a
@@ -475,9 +475,9 @@ public class EditingActivity extends AppCompatActivity {
         }
 
 
-        userImageLabel = (TextView) findViewById(R.id.userImageText);
+        userImageLabel = findViewById(R.id.userImageText);
 
-        frameGallery = (RecyclerView) findViewById(R.id.framegallery);
+        frameGallery = findViewById(R.id.framegallery);
         frameAdapter = new FrameAdapter(this, frameResIds, screenWidth, screenHeight);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -515,32 +515,32 @@ public class EditingActivity extends AppCompatActivity {
                 }));
 
         frameSize = screenWidth / 4;
-        frameImage = (ImageView) findViewById(R.id.imgFrame);
+        frameImage = findViewById(R.id.imgFrame);
 
         frameImage.getLayoutParams().width = screenWidth / 8;
         frameImage.getLayoutParams().height = screenWidth / 8;
 
-        galleryImage = (ImageView) findViewById(R.id.imgGrallery);
+        galleryImage = findViewById(R.id.imgGrallery);
         galleryImage.getLayoutParams().width = screenWidth / 8;
         galleryImage.getLayoutParams().height = screenWidth / 8;
 
-        cameraImage = (ImageView) findViewById(R.id.imgCamera);
+        cameraImage = findViewById(R.id.imgCamera);
         cameraImage.getLayoutParams().width = screenWidth / 8;
         cameraImage.getLayoutParams().height = screenWidth / 8;
 
-        textImage = (ImageView) findViewById(R.id.imgText);
+        textImage = findViewById(R.id.imgText);
         textImage.getLayoutParams().width = screenWidth / 8;
         textImage.getLayoutParams().height = screenWidth / 8;
 
-        saveImage = (ImageView) findViewById(R.id.imgSave);
+        saveImage = findViewById(R.id.imgSave);
         saveImage.getLayoutParams().width = screenWidth / 8;
         saveImage.getLayoutParams().height = screenWidth / 8;
 
-        frameLabel = (TextView) findViewById(R.id.txtFrame);
-        galleryLabel = (TextView) findViewById(R.id.txtGallery);
-        cameraLabel = (TextView) findViewById(R.id.txtCamera);
-        textLabel = (TextView) findViewById(R.id.txtText);
-        saveLabel = (TextView) findViewById(R.id.txtSave);
+        frameLabel = findViewById(R.id.txtFrame);
+        galleryLabel = findViewById(R.id.txtGallery);
+        cameraLabel = findViewById(R.id.txtCamera);
+        textLabel = findViewById(R.id.txtText);
+        saveLabel = findViewById(R.id.txtSave);
 
         // Creating an folder
         appFolderPath = Environment.getExternalStorageDirectory().toString();
@@ -720,13 +720,13 @@ public class EditingActivity extends AppCompatActivity {
         // Back presses cannot dismiss this dialog; only Cancel or Exit close it.
         dialog.setCancelable(false);
 
-        TextView text = (TextView) dialog.findViewById(R.id.txt_title);
+        TextView text = dialog.findViewById(R.id.txt_title);
         text.setText("Do you want to exit?");
 
-        Button cancelButton = (Button) dialog.findViewById(R.id.btn_cancel);
+        Button cancelButton = dialog.findViewById(R.id.btn_cancel);
         cancelButton.setText("Cancel");
 
-        Button exitButton = (Button) dialog.findViewById(R.id.btn_exit);
+        Button exitButton = dialog.findViewById(R.id.btn_exit);
         exitButton.setText("Exit");
 
         exitButton.setOnClickListener(new View.OnClickListener() {
@@ -807,7 +807,7 @@ public class EditingActivity extends AppCompatActivity {
             }
         }
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setTitle("Edit");
@@ -1143,7 +1143,7 @@ public class EditingActivity extends AppCompatActivity {
 
             public FontViewHolder(View itemView) {
                 super(itemView);
-                fontTextView = (TextView) itemView.findViewById(R.id.fontstyle);
+                fontTextView = itemView.findViewById(R.id.fontstyle);
             }
         }
     }

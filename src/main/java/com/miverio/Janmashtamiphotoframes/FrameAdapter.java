@@ -47,8 +47,8 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
 
         public FrameViewHolder(View itemView) {
             super(itemView);
-            frameThumb = (ImageView) itemView.findViewById(R.id.frameThumb);
-            frameLock = (ImageView) itemView.findViewById(R.id.frameLock);
+            frameThumb = itemView.findViewById(R.id.frameThumb);
+            frameLock = itemView.findViewById(R.id.frameLock);
         }
     }
 }

@@ -54,7 +54,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
 
         public ColorViewHolder(View itemView) {
             super(itemView);
-            swatch = (TextView) itemView.findViewById(R.id.colorSwatch);
+            swatch = itemView.findViewById(R.id.colorSwatch);
         }
     }
 }

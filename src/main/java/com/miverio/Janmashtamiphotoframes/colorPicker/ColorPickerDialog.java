@@ -31,9 +31,9 @@ public class ColorPickerDialog extends Dialog {
         setContentView(R.layout.dialog_color_picker);
         preview = findViewById(R.id.colorPreview);
         preview.setBackgroundColor(color);
-        red = (SeekBar) findViewById(R.id.seekRed);
-        green = (SeekBar) findViewById(R.id.seekGreen);
-        blue = (SeekBar) findViewById(R.id.seekBlue);
+        red = findViewById(R.id.seekRed);
+        green = findViewById(R.id.seekGreen);
+        blue = findViewById(R.id.seekBlue);
         red.setProgress(Color.red(color));
         green.setProgress(Color.green(color));
         blue.setProgress(Color.blue(color));
